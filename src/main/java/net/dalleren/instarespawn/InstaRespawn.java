@@ -90,9 +90,8 @@ public class InstaRespawn extends JavaPlugin {
     				Bukkit.getPluginManager().disablePlugin(this);
     			}
     		}
-    		// getName() is already a String; contains() accepts any name holding the expected
-    		// text.
-    		if(!pdf.getName().toString().contains("InstaRespawn")) {
+    		// contains() accepts any name holding the expected text.
+    		if(!pdf.getName().contains("InstaRespawn")) {
     			for(Player p : Bukkit.getOnlinePlayers()) {
         			if(p.hasPermission("instarespawn.notify") || p.isOp()) {
     					log(p, "Error occurred whilst enabling the plugin!");
